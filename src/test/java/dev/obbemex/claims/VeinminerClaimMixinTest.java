@@ -8,7 +8,7 @@ import net.minecraft.world.entity.player.Player;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 public class VeinminerClaimMixinTest {
-    // The loader's part: runs the handler at the head of destroyBlock, and breaks unless cancelled.
+    // Plays the loader at the head of destroyBlock: the block breaks unless cancelled.
     static boolean breaks(Player player, int x) throws Exception {
         var handler = VeinminerClaimMixin.class.getDeclaredMethods()[0];
         handler.setAccessible(true);
@@ -19,7 +19,7 @@ public class VeinminerClaimMixinTest {
 
     public void testVeinSparesClaimedChunk() throws Exception {
         FTBChunksAPI.CLAIMS.put(List.of(1, 0), new Player());
-        Player miner = new ServerPlayer();
+        var miner = new ServerPlayer();
         assert breaks(miner, 15) && !breaks(miner, 16) && breaks(new Player(), 16);
     }
 }

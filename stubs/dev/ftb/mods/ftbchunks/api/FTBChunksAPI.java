@@ -17,7 +17,8 @@ public class FTBChunksAPI {
         return this;
     }
 
-    public boolean shouldPreventInteraction(Player actor, InteractionHand hand, BlockPos pos, Protection p, Object o) {
+    public boolean shouldPreventInteraction(Player actor, InteractionHand hand, BlockPos pos, Protection protection,
+        Object target) {
         Player owner = CLAIMS.get(List.of(pos.x() >> 4, pos.z() >> 4));
         return owner != null && owner != actor;
     }
